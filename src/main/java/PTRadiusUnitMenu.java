@@ -1,0 +1,93 @@
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+import javax.swing.JComboBox;
+
+/**
+ Special-purpose drop-down menu to input the units for a ParticleTemplate's radius.
+ */
+class PTRadiusUnitMenu extends JComboBox implements ItemListener {
+    /**
+     * Stays 0 until an entry is chosen or setUnit is called, because the listener is added after
+     * the items.
+     */
+    float radUnit;
+
+    public PTRadiusUnitMenu() {
+        super();
+        addItem("Metres");
+        addItem("Millimetres");
+        addItem("Micrometres");
+        addItem("Nanometres");
+        addItem("Picometres");
+        addItem("Femtometres");
+        setEditable(false);
+        addItemListener(this);
+    }
+
+    public float getUnit() {
+        return radUnit;
+    }
+
+    /**
+     * Each window brackets one power of ten, e.g. 0.001 lies between 1e-4 and 1e-2 and selects
+     * Millimetres. A value in no window leaves the selection unchanged. If the index changes, the
+     * listener then replaces radUnit with that entry's exact power.
+     */
+    public void setUnit(float radUnit) {
+        this.radUnit = radUnit;
+        if (radUnit < 1.1f && radUnit > 0.9f) setSelectedIndex(0);
+        if (radUnit < (float) Math.pow(10, -2) && radUnit > (float) Math.pow(10, -4)) setSelectedIndex(1);
+        if (radUnit < (float) Math.pow(10, -5) && radUnit > (float) Math.pow(10, -7)) setSelectedIndex(2);
+        if (radUnit < (float) Math.pow(10, -8) && radUnit > (float) Math.pow(10, -10)) setSelectedIndex(3);
+        if (radUnit < (float) Math.pow(10, -11) && radUnit > (float) Math.pow(10, -13)) setSelectedIndex(4);
+        if (radUnit < (float) Math.pow(10, -14) && radUnit > (float) Math.pow(10, -16)) setSelectedIndex(5);
+    }
+
+    /**
+     * Both deselection and selection events reach this method. Swing sends the deselection first,
+     * so the newly selected entry wins. The blank entry matches nothing.
+     */
+    public void itemStateChanged(ItemEvent e) {
+        String value = (String) e.getItem();
+
+        if (value.equals("Metres")) {
+            radUnit = 1;
+        }
+
+        if (value.equals("Millimetres")) {
+            radUnit = (float) Math.pow(10, -3);
+        }
+
+        if (value.equals("Micrometres")) {
+            radUnit = (float) Math.pow(10, -6);
+        }
+
+        if (value.equals("Nanometres")) {
+            radUnit = (float) Math.pow(10, -9);
+        }
+
+        if (value.equals("Picometres")) {
+            radUnit = (float) Math.pow(10, -12);
+        }
+
+        if (value.equals("Femtometres")) {
+            radUnit = (float) Math.pow(10, -15);
+        }
+    }
+
+    public void enableField() {
+        // If the blank entry is selected, removing it makes the model select the entry before it,
+        // Femtometres, and radUnit follows.
+        removeItem("");
+        setEnabled(true);
+    }
+
+    public void disableField() {
+        // While the blank entry is shown, radUnit keeps the last real unit.
+        addItem("");
+        setSelectedItem("");
+        setEnabled(false);
+    }
+
+}
