@@ -92,6 +92,7 @@ public class ParticleTemplatePanel extends JPanel {
 	 * templates change.
 	 */
 	public void refresh() {
+		ptList.refresh();
 		if (simGen.getParticleTemplates().size() >= 1) {
 			ptList.getList().setSelectedIndex(0);
 			nameField.enableField();
@@ -116,7 +117,6 @@ public class ParticleTemplatePanel extends JPanel {
 			getStateList().disableField();
 			getNewStateName().disableField();
 		}
-		ptList.refresh();
 	}
 	
 	public ParticleTemplateAddStateButton getAddStateButton() {

@@ -292,6 +292,9 @@ public class SimulationGenerator
 		newSimulationGroup();
 		addSimulationGroup();
 		
+		if (controlPanel != null)
+			controlPanel.refresh();
+		
 	}
 
 	public void updateSimulation()

@@ -18,8 +18,8 @@ public class SimulationPanel extends JPanel{
     SimulationObjectTemplateList templates;
     CreateInstanceButton cib;
     
-    ObjectPositionTextField[] optf;
-    ObjectPositionUnitMenu[] opum;
+    ComponentPositionTextField[] optf;
+    ComponentPositionUnitMenu[] opum;
     
     public SimulationPanel( SimulationGenerator simGen ){
 	this.simGen = simGen;
@@ -54,14 +54,14 @@ public class SimulationPanel extends JPanel{
 	horiz.add( objects, 
 		   new Coordinate( 17, 1, 24, 7 ) );
 	
-	optf = new ObjectPositionTextField[3];
-	opum = new ObjectPositionUnitMenu[3];
-	optf[0] = new ObjectPositionTextField();
-	optf[1] = new ObjectPositionTextField();
-	optf[2] = new ObjectPositionTextField();
-	opum[0] = new ObjectPositionUnitMenu();
-	opum[1] = new ObjectPositionUnitMenu();
-	opum[2] = new ObjectPositionUnitMenu();
+	optf = new ComponentPositionTextField[3];
+	opum = new ComponentPositionUnitMenu[3];
+	optf[0] = new ComponentPositionTextField();
+	optf[1] = new ComponentPositionTextField();
+	optf[2] = new ComponentPositionTextField();
+	opum[0] = new ComponentPositionUnitMenu();
+	opum[1] = new ComponentPositionUnitMenu();
+	opum[2] = new ComponentPositionUnitMenu();
 	horiz.add( new JLabel( "X:" ),
 		   new Coordinate( 9, 2, 10, 3 ) );
 	horiz.add( optf[0],
