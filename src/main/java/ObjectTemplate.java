@@ -73,19 +73,23 @@ public class ObjectTemplate {
      * and its structure, with those of its own sub-objects, is shifted by the nodes already here.
      */
     public void addObject(ObjectTemplate sub, float[] offset) {
+	// Counted first, so a template added to itself is copied once.
 	int particleOffset = particleTemplates.size();
 	int nodeOffset = particleGroups.size();
-	for (int i = 0; i < sub.particleTemplates.size(); i++) {
+	int particleCount = sub.particleTemplates.size();
+	int nodeCount = sub.particleGroups.size();
+	int subObjectCount = sub.subStructures.size();
+	for (int i = 0; i < particleCount; i++) {
 	    float[] pos = (float[]) sub.particlePositions.elementAt(i);
 	    particleTemplates.addElement(sub.particleTemplates.elementAt(i));
 	    particlePositions.addElement(new float[]{pos[0] + offset[0], pos[1] + offset[1], pos[2] + offset[2]});
 	}
-	for (int i = 0; i < sub.particleGroups.size(); i++) {
+	for (int i = 0; i < nodeCount; i++) {
 	    particleGroups.addElement(((ParticleGroupTemplate) sub.particleGroups.elementAt(i)).copy(particleOffset));
 	}
 	subObjects.addElement(sub);
 	subStructures.addElement(sub.structure.copy(nodeOffset));
-	for (int i = 0; i < sub.subStructures.size(); i++) {
+	for (int i = 0; i < subObjectCount; i++) {
 	    subObjects.addElement(sub.subObjects.elementAt(i));
 	    subStructures.addElement(((StructureTemplate) sub.subStructures.elementAt(i)).copy(nodeOffset));
 	}

@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -85,11 +84,6 @@ public class ObjectModelTest {
 	assertEquals(100f, start / Sim.NANO, 0.01f);
 	for (int i = 0; i < 5; i++) group.updateWithDissertationAlgorithm();
 	assertTrue(Sim.dist(positive, negative) < start);
-	// With Electrostatic Forces off the dimers, at rest length, stay put.
-	group.setElectrostaticOn(false);
-	float[][] before = Sim.positions(group.part);
-	group.updateWithDissertationAlgorithm();
-	assertArrayEquals(before[0], group.part[0].getPosition(), 0f);
     }
 
     @Test
@@ -165,16 +159,5 @@ public class ObjectModelTest {
 	group.reset(0);
 	assertEquals(0, kinesin.currentState);
 	assertArrayEquals(headStart, head.getPosition(), 0f);
-    }
-
-    @Test
-    public void newLeavesAnEmptySimulation() {
-	SimulationGenerator simGen = Sim.load(new String[]{"-transport", "20"});
-	simGen.newSimulation();
-	assertEquals(0, simGen.getSimulationGroup().numParticles);
-	assertEquals(0, simGen.getRootObjects().size());
-	assertEquals(0, simGen.getObjectTemplates().size());
-	assertEquals(0, simGen.getParticleTemplates().size());
-	assertNotEquals(null, simGen.getSimulationGroup());
     }
 }

@@ -1,3 +1,5 @@
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
@@ -27,6 +29,22 @@ class Sim {
 	for (int i = 0; i < listeners.length; i++) {
 	    listeners[i].keyReleased(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_UNDEFINED, KeyEvent.CHAR_UNDEFINED));
 	}
+    }
+
+    /** The first component of that type inside parent, at any depth. */
+    static Component find(Component parent, Class type) {
+	Component found = search(parent, type);
+	if (found == null) throw new AssertionError("no " + type.getName());
+	return found;
+    }
+
+    private static Component search(Component parent, Class type) {
+	Component[] children = ((Container) parent).getComponents();
+	for (int i = 0; i < children.length; i++) {
+	    Component found = type.isInstance(children[i]) ? children[i] : children[i] instanceof Container ? search(children[i], type) : null;
+	    if (found != null) return found;
+	}
+	return null;
     }
 
     static float dist(Particle a, Particle b) {
