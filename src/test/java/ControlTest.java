@@ -43,14 +43,17 @@ public class ControlTest {
 	}
     }
 
-    /** Start, then Pause as soon as the first frame has begun; returns when it has ended. */
+    /**
+     * Start, then Pause as soon as the first frame has begun; returns when it has ended. The
+     * clicks take no press time, so no second frame starts in between.
+     */
     private void runOneFrame() throws Exception {
 	final SimulationGroup group = simGen.getSimulationGroup();
-	controls.getStartButton().doClick();
+	controls.getStartButton().doClick(0);
 	waitFor("a frame", new java.util.concurrent.Callable() {
 		public Object call() { return Boolean.valueOf(group.simulationTime > 0); }
 	    });
-	controls.getStartButton().doClick();
+	controls.getStartButton().doClick(0);
 	waitFor("its frame rate", new java.util.concurrent.Callable() {
 		public Object call() { return Boolean.valueOf(!controls.frameLab.getText().equals("-")); }
 	    });

@@ -104,4 +104,24 @@ public class SimulatorTest {
 	assertEquals(4f, Sim.dist(beads[0], beads[1]) / Sim.NANO, 0.05f);
 	assertEquals(4f, Sim.dist(beads[2], beads[3]) / Sim.NANO, 0.05f);
     }
+
+    @Test
+    public void thenTheApplicationsMenuLoadsEachSampleIntoTheTabs() {
+	javax.swing.JMenu applications = frame.getJMenuBar().getMenu(1);
+	ParticleTemplatePanel particleTab = (ParticleTemplatePanel) Simulator.tabbedPane.getComponentAt(1);
+	SimulationPanel simulationTab = (SimulationPanel) Simulator.tabbedPane.getComponentAt(5);
+	int[] particles = {544, 64, 520, 4};
+	int[] templates = {5, 5, 2, 3};
+	int[] roots = {2, 2, 1, 2};
+	for (int i = 0; i < particles.length; i++) {
+	    // From an empty simulation too, as after File > New.
+	    frame.getJMenuBar().getMenu(0).getItem(0).doClick();
+	    applications.getItem(i).doClick();
+	    SimulationGenerator simGen = particleTab.getSimGen();
+	    assertEquals(particles[i], simGen.getSimulationGroup().numParticles);
+	    assertEquals(templates[i], particleTab.getList().getList().getModel().getSize());
+	    assertEquals(0, particleTab.getList().getList().getSelectedIndex());
+	    assertEquals(roots[i], simulationTab.getObjectList().objectList.getModel().getSize());
+	}
+    }
 }
