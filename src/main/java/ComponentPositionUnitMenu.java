@@ -93,7 +93,9 @@ class ComponentPositionUnitMenu extends JComboBox implements ItemListener {
     }
 
     public void enableField() {
-        // Removes the blank placeholder that disableField adds.
+        // Removes the blank placeholder that disableField adds. The kept unit's entry is selected
+        // first, since removing the selected blank item would select Femtometres.
+        setUnit(radUnit);
         this.removeItem("");
         this.setEnabled(true);
     }

@@ -83,8 +83,9 @@ class PTChargeUnitMenu extends JComboBox implements ItemListener {
     }
 
     public void enableField() {
-        // If the blank entry is selected, removing it makes the model select the entry before it,
-        // Attocoloumbs, and radUnit follows.
+        // The kept unit's entry is selected first, since removing the selected blank entry would
+        // make the model select the entry before it, Attocoloumbs, and radUnit would follow.
+        setUnit(radUnit);
         removeItem("");
         setEnabled(true);
     }

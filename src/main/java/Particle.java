@@ -337,7 +337,8 @@ public class Particle {
 	    float distance = tempV.length();
 	    
 	    /* Move out of collision: */
-	    if (distance < totalRadius) {
+	    // Coincident particles have no direction, so they are skipped instead of dividing by zero.
+	    if (distance < totalRadius && distance != 0.0f) {
                 for (int k = 0; k < 3; k++) {
             	    position[k] -= 0.3f * (ratio * ((distance
                 	    - totalRadius) / distance)) * (position[k] - pos2[k]);
@@ -414,9 +415,9 @@ public class Particle {
 						       direction[1] * displacement[1] +
 						       direction[2] * displacement[2]);
 
-	    // position is reduced by displacement, so this sign test depends on that subtraction
-	    // convention.
-	    if (directionProjectionOnDisplacement <= 0) {
+	    // position is reduced by displacement, so the particle heads toward the other one when
+	    // the projection is negative.
+	    if (directionProjectionOnDisplacement >= 0) {
 		/* The other particle is in the opposite direction. */
 		continue;
 	    } else {
@@ -427,7 +428,7 @@ public class Particle {
 		float projectionAbs2 = directionProjectionOnDisplacement * 
 		    directionProjectionOnDisplacement /
 		    displacementAbs2;
-		float distanceProjectionAbs2 = directionAbs2 + projectionAbs2;
+		float distanceProjectionAbs2 = directionAbs2 - projectionAbs2;
 		float totalRadius = template.getRadius() + radius2;
 		float totalRadius2 = totalRadius * totalRadius;
 		if (totalRadius2 <= distanceProjectionAbs2) {

@@ -32,7 +32,6 @@ class ParticleTemplateList {
 		// With no templates every editor is disabled, since the other controls index the template
 		// list by selection.
 		if (simGen.getParticleTemplates().size() >= 1) {
-			templateList.setSelectedIndex(0);
 			name.enableField();
 			applyButton.setEnabled(true);
 			main.getAddStateButton().setEnabled(true);
@@ -113,6 +112,9 @@ class ParticleTemplateList {
 		
 		
 		this.refresh();
+		// Selected only once the list is filled, so the listener fills the fields from the first
+		// template; with no templates the list is empty and this does nothing.
+		templateList.setSelectedIndex(0);
 	}
 	
 	/**

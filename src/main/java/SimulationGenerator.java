@@ -32,10 +32,10 @@ public class SimulationGenerator
 	// Temperature variables:
 	int temperatureUnit;
 	/**
-	 * CELCIUS and KELVIN both hold 0, so setTemperature's comparison cannot tell them apart.
+	 * The same values as TemperatureUnitMenu's constants.
 	 */
 	final int CELCIUS = 0;
-	final int KELVIN = 0;
+	final int KELVIN = 1;
 
 	// Viscosity variables:
 	float viscosityVal;
@@ -895,7 +895,7 @@ public class SimulationGenerator
 		kinesinTemplate.addConnection(1, 3, 4.75f*nano, 2);
 		kinesinTemplate.addConnection(2, 4, 2.5f*nano, 2);
 		for (int k=1; k<20; k++) { kinesinTemplate.addConnection(3+k, 4+k, 2.5f*nano, 2); }
-		kinesinTemplate.addConnection(2, 24, 75*nano, 2);
+		kinesinTemplate.addConnection(4, 24, 70*nano, 2);
 		kinesinTemplate.addConnection(23, 24, 22*nano, 2);
 		kinesinTemplate.addStateChange(1, 2);
 		// conditionTemplate3 is reused, so state 2 tests the same 0-to-3 distance as state 0.

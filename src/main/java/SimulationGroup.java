@@ -1,3 +1,5 @@
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Date;
 import java.util.Random;
 import java.util.Vector;
@@ -221,14 +223,10 @@ public class SimulationGroup
 			    Date d1 = 
 				new Date();
 			    simulationTime += frameSize;
-                            // Elapsed time is shown in frame units, cut to two decimals; appending
-                            // "000" makes sure two digits follow the point, e.g. 2.5 becomes
-                            // "2.5000", shown as "2.50".
-                            String t = 
-				simulationTime/frameUnit+ "000";
-			    t = t.substring( 0, t.indexOf( '.' ) ) +
-				"." +
-				t.substring( t.indexOf( '.' )+ 1 , t.indexOf( '.' )+ 3 );
+                            // Elapsed time is shown in frame units, cut to two decimals and never in
+                            // exponent notation, e.g. 2.5 is shown as "2.50" and 1.0E-4 as "0.00".
+                            String t = new BigDecimal( Float.toString( simulationTime/frameUnit ) )
+				.setScale( 2, RoundingMode.DOWN ).toPlainString();
 			    simElapsedLab.setText( t + "" );
 			    
 			    if( updateAlgorithm == DISSERTATION_ALGORITHM )
@@ -323,7 +321,7 @@ public class SimulationGroup
 			if( k % 20 == 19 )
 			    Thread.sleep( 2 ); 
 		    } 
-		catch( InterruptedException ie ){}
+		catch( InterruptedException ie ){ Thread.currentThread().interrupt(); }
 
 		// Now jump the position of each particle
 		for( int i = 0; i < randomList.size(); i++ )

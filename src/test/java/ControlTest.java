@@ -145,6 +145,10 @@ public class ControlTest {
 	temperatureUnit.setSelectedItem("Celcius");
 	Sim.type(temperature, "26.85");
 	assertEquals(300f, medium.getTemperatureK(), 1e-3f);
+	// The generator's own Kelvin constant is told apart from Celsius.
+	simGen.setTemperatureUnit(simGen.KELVIN);
+	simGen.setTemperature(300);
+	assertEquals(300f, medium.getTemperatureK(), 0f);
 
 	Sim.type(viscosity, "4");
 	assertEquals(4e-3f, medium.getViscosity(), 1e-9f);

@@ -37,6 +37,9 @@ public class EditorTabsTest {
     @Test
     public void particleTemplatesTabMakesEditsAndAddsStates() {
 	ParticleTemplatePanel panel = new ParticleTemplatePanel(simGen);
+	// Built with a template, the tab shows the first one, ready to edit.
+	assertEquals(0, panel.getList().getList().getSelectedIndex());
+	assertEquals("Bead", panel.getNameField().getText());
 	((JButton) Sim.find(panel, NewParticleTemplateButton.class)).doClick();
 	assertEquals(2, simGen.getParticleTemplates().size());
 	assertEquals(1, panel.getList().getList().getSelectedIndex());
@@ -47,6 +50,9 @@ public class EditorTabsTest {
 	Sim.type(panel.getNameField(), "Tau");
 	Sim.type(panel.getRadField(), "3");
 	panel.getRadUnit().setSelectedItem("Micrometres");
+	// Disabling and enabling a unit menu keeps its unit.
+	panel.getRadUnit().disableField();
+	panel.getRadUnit().enableField();
 	Sim.type(panel.getChargeField(), "-2");
 	panel.getChargeUnit().setSelectedItem("Attocoloumbs");
 	panel.getColourSelector().setColour(Color.red);
@@ -83,6 +89,8 @@ public class EditorTabsTest {
 	panel.templates.ptList.setSelectedIndex(0);
 	Sim.type(panel.optf[1], "5");
 	panel.opum[1].setSelectedItem("Micrometres");
+	panel.opum[1].disableField();
+	panel.opum[1].enableField();
 	panel.getInstanceButton().doClick();
 	assertEquals(1, chain.getParticleTemplates().size());
 	assertEquals(5e-6f, ((float[]) chain.particlePositions.elementAt(0))[1], 1e-12f);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Random;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -128,6 +129,40 @@ public class ObjectModelTest {
 	assertSame(made[2], ((Connection) made[1].connectionList.elementAt(0)).getParticle());
 	instance[1].apply();
 	assertSame(made[1], ((Connection) made[0].connectionList.elementAt(0)).getParticle());
+    }
+
+    @Test
+    public void collisionsStopAMoveAtContactAndSkipCoincidentParticles() {
+	Vector templates = new Vector();
+	ParticleTemplate bead = new ParticleTemplate(templates);
+	ParticleTemplate wall = new ParticleTemplate(templates);
+	Vector walls = new Vector();
+	walls.addElement(wall);
+	ObjectTemplate pair = new ObjectTemplate(new Vector());
+	pair.addParticle(bead, new float[]{0, 0, 0});
+	pair.addParticleGroup(new ParticleGroupTemplate(-1, walls));
+	pair.addParticle(wall, new float[]{10 * Sim.NANO, 0, 0});
+	pair.addCollision(0, 1, 0);
+	pair.createInstance(new float[]{0, 0, 0})[0].apply();
+	Particle moving = bead.getMembers()[0];
+	assertSame(wall.getMembers()[0], moving.collisionList.elementAt(0));
+
+	// A particle moves by minus its displacement. Heading 20 nm at the wall 10 nm away, with radii
+	// of 1 nm, it stops at contact.
+	moving.collisionLimitedMove(new float[]{-20 * Sim.NANO, 0, 0});
+	assertEquals(8 * Sim.NANO, moving.getPosition()[0], 1e-3f * Sim.NANO);
+	// Passing the wall 3.7 nm to the side, or heading away, it moves the whole way.
+	moving.setPosition(new float[]{0, 0, 0});
+	moving.collisionLimitedMove(new float[]{-20 * Sim.NANO, -8 * Sim.NANO, 0});
+	assertEquals(20 * Sim.NANO, moving.getPosition()[0], 1e-3f * Sim.NANO);
+	moving.setPosition(new float[]{0, 0, 0});
+	moving.collisionLimitedMove(new float[]{20 * Sim.NANO, 0, 0});
+	assertEquals(-20 * Sim.NANO, moving.getPosition()[0], 1e-3f * Sim.NANO);
+
+	// On top of the wall there is no direction to push along, so it stays where it is.
+	moving.setPosition(new float[]{10 * Sim.NANO, 0, 0});
+	moving.updatePosition(new Random(1));
+	assertArrayEquals(new float[]{10 * Sim.NANO, 0, 0}, moving.getPosition(), 0f);
     }
 
     @Test
