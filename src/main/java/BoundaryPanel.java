@@ -1,5 +1,5 @@
 import CoordinateLayout.Coordinate;
-import CoordinateLayout.CoordinateLayout_2;
+import CoordinateLayout.CoordinateLayout;
 
 import java.awt.Dimension;
 
@@ -15,7 +15,7 @@ public class BoundaryPanel extends JPanel {
     	
     	simGen = simGenLink;
     	//Configure the layout manager for the panel
-        this.setLayout(new CoordinateLayout_2(new Dimension(8, 3), 4, 4));
+        this.setLayout(new CoordinateLayout(new Dimension(8, 3), 4, 4));
         
         //Add the first label
         this.add(new JLabel("Boundary size :"), new Coordinate(0, 0, 8, 1));

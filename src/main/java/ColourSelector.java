@@ -1,5 +1,5 @@
 import CoordinateLayout.Coordinate;
-import CoordinateLayout.CoordinateLayout_2;
+import CoordinateLayout.CoordinateLayout;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -21,7 +21,7 @@ class ColourSelector extends JPanel implements ActionListener {
     * Constructor for the ColourSelector class
     */
     public ColourSelector() {
-    	setLayout(new CoordinateLayout_2(new Dimension(8, 1), 4, 4));
+    	setLayout(new CoordinateLayout(new Dimension(8, 1), 4, 4));
     	
     	colour = new Color(255, 255, 255);
     	

@@ -1,5 +1,5 @@
 import CoordinateLayout.Coordinate;
-import CoordinateLayout.CoordinateLayout_2;
+import CoordinateLayout.CoordinateLayout;
 
 import java.awt.Dimension;
 
@@ -32,7 +32,7 @@ public class ControlPanel extends JPanel {
     this.tabbedPane = tab;
     setBorder(new EtchedBorder());
     // Widgets below are placed on this 32 by 14 grid through Coordinate constraints.
-    setLayout(new CoordinateLayout_2(new Dimension(32,14),4,4));  
+    setLayout(new CoordinateLayout(new Dimension(32,14),4,4));  
 
     // Add button to start/pause animator
 

@@ -1,5 +1,5 @@
 import CoordinateLayout.Coordinate;
-import CoordinateLayout.CoordinateLayout_2;
+import CoordinateLayout.CoordinateLayout;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -48,7 +48,7 @@ public class ElectrostaticPanel extends JPanel {
 
     electroStaticPanel.setPreferredSize(new Dimension(800,200));
     // Children below are placed on this 33 by 32 grid through Coordinate constraints.
-    electroStaticPanel.setLayout(new CoordinateLayout_2(new Dimension(33,32),4,4));
+    electroStaticPanel.setLayout(new CoordinateLayout(new Dimension(33,32),4,4));
 
     // Select object template
 

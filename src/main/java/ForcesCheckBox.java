@@ -1,5 +1,5 @@
 import CoordinateLayout.Coordinate;
-import CoordinateLayout.CoordinateLayout_2;
+import CoordinateLayout.CoordinateLayout;
 
 import java.awt.Dimension;
 
@@ -17,7 +17,7 @@ public class ForcesCheckBox extends JPanel {
     // A bordered panel of two toggles; each checkbox gets simGen to act on when it changes.
     setBorder(new EtchedBorder());
     // Both boxes use columns 1 to 8 of this 8 by 6 grid and sit in rows 1 to 3 and 3 to 5.
-    setLayout(new CoordinateLayout_2(new Dimension(8,6),8,8));  
+    setLayout(new CoordinateLayout(new Dimension(8,6),8,8));  
 
     // Add in option to turn Brownian motion on and off
 

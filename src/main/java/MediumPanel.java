@@ -1,5 +1,5 @@
 import CoordinateLayout.Coordinate;
-import CoordinateLayout.CoordinateLayout_2;
+import CoordinateLayout.CoordinateLayout;
 
 import java.awt.Dimension;
 
@@ -15,7 +15,7 @@ public class MediumPanel extends JPanel {
 
         simGen = simGenLink;
         //Configure the layout manager for the panel
-        this.setLayout(new CoordinateLayout_2(new Dimension(8, 4), 4, 4));
+        this.setLayout(new CoordinateLayout(new Dimension(8, 4), 4, 4));
 
         //Add the temperature label, text field and unit menu
         this.add(new JLabel("Temperature :"), new Coordinate(0, 0, 8, 1));

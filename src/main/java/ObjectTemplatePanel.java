@@ -1,5 +1,5 @@
 import CoordinateLayout.Coordinate;
-import CoordinateLayout.CoordinateLayout_2;
+import CoordinateLayout.CoordinateLayout;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -41,7 +41,7 @@ public class ObjectTemplatePanel extends JPanel {
 
         JPanel contents = new JPanel();
         contents.setPreferredSize(new Dimension(800, 200));
-        contents.setLayout(new CoordinateLayout_2(new Dimension(33,32),4,4));
+        contents.setLayout(new CoordinateLayout(new Dimension(33,32),4,4));
 
         pib = new ParticleInstanceButton(simGen,this);
 

@@ -1,5 +1,5 @@
 import CoordinateLayout.Coordinate;
-import CoordinateLayout.CoordinateLayout_2;
+import CoordinateLayout.CoordinateLayout;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -29,9 +29,9 @@ public class ParticleGroupPanel extends JPanel{
 	setLayout (new BorderLayout());
 	JPanel paramTemplatePanel = new JPanel();
 	paramTemplatePanel.setPreferredSize (new Dimension (800, 200));
-	// The CoordinateLayout_2 grid here matches the Coordinate corners used below, which split the
+	// The CoordinateLayout grid here matches the Coordinate corners used below, which split the
 	// panel into four 8-column bands.
-	paramTemplatePanel.setLayout (new CoordinateLayout_2 (new Dimension (33, 32), 4, 4));
+	paramTemplatePanel.setLayout (new CoordinateLayout (new Dimension (33, 32), 4, 4));
 
 	objectTemplates = new PGObjectTemplateList (this.simGen, this);
 	paramTemplatePanel.add (new JLabel ("Object templates:"),

@@ -1,5 +1,5 @@
 import CoordinateLayout.Coordinate;
-import CoordinateLayout.CoordinateLayout_2;
+import CoordinateLayout.CoordinateLayout;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -35,7 +35,7 @@ public class ParticleTemplatePanel extends JPanel {
 	
 		JPanel center = new JPanel();
 		center.setPreferredSize(new Dimension(800, 200));
-		center.setLayout(new CoordinateLayout_2(new Dimension(25,8), 4,4));
+		center.setLayout(new CoordinateLayout(new Dimension(25,8), 4,4));
 	
 		// Create components
 		addStateButton = new ParticleTemplateAddStateButton(this);

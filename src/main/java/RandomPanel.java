@@ -1,5 +1,5 @@
 import CoordinateLayout.Coordinate;
-import CoordinateLayout.CoordinateLayout_2;
+import CoordinateLayout.CoordinateLayout;
 
 import java.awt.Dimension;
 import java.util.Date;
@@ -19,7 +19,7 @@ public class RandomPanel extends JPanel {
 		
 		simGen = s;
 		setBorder(new EtchedBorder());
-		setLayout(new CoordinateLayout_2(new Dimension(32,6),4,4));
+		setLayout(new CoordinateLayout(new Dimension(32,6),4,4));
 
 		JLabel label = new JLabel("Random seed :");
 		

@@ -1,5 +1,5 @@
 import CoordinateLayout.Coordinate;
-import CoordinateLayout.CoordinateLayout_2;
+import CoordinateLayout.CoordinateLayout;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -30,7 +30,7 @@ public class SimulationPanel extends JPanel{
 	// Grid of 25 by 8 cells with 4-pixel gaps; each Coordinate gives the left, top, right and
 	// bottom cells.
 	horiz.setLayout
-	    ( new CoordinateLayout_2
+	    ( new CoordinateLayout
 	      ( new Dimension
 		( 25, 8 ), 4, 4 ) );
 	

@@ -1,5 +1,5 @@
 import CoordinateLayout.Coordinate;
-import CoordinateLayout.CoordinateLayout_2;
+import CoordinateLayout.CoordinateLayout;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
@@ -48,7 +48,7 @@ public class Simulator extends JPanel {
 	JPanel controlPanelPanel = new JPanel();
 	// A 1 by 13 grid with 8 pixel gaps; the control panel takes rows 0 to 7, the random panel rows
 	// 7 to 10 and the forces box rows 10 to 13.
-	controlPanelPanel.setLayout(new CoordinateLayout_2(new Dimension(1, 13), 8, 8));
+	controlPanelPanel.setLayout(new CoordinateLayout(new Dimension(1, 13), 8, 8));
 	controlPanelPanel.setPreferredSize(new Dimension(200, 330));
 	ControlPanel controlPanel = new ControlPanel(simGen, tabbedPane);
 	controlPanelPanel.add(controlPanel, new Coordinate(0, 0, 1, 7));
@@ -74,7 +74,7 @@ public class Simulator extends JPanel {
 	JPanel leftPanel = new JPanel();
 	// A 14 by 3 grid: the medium panel spans columns 2 to 7 and the boundary panel columns 9 to
 	// 14, which leaves gaps on both sides.
-	leftPanel.setLayout(new CoordinateLayout_2(new Dimension(14, 3), 8, 8));
+	leftPanel.setLayout(new CoordinateLayout(new Dimension(14, 3), 8, 8));
 	leftPanel.setPreferredSize(new Dimension(600, 0));
 	leftPanel.add(viscosityPanel, new Coordinate(2,0,7,3));
 	leftPanel.add(particlePanel, new Coordinate(9,0,14,2));

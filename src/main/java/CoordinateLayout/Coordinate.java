@@ -1,7 +1,7 @@
 package CoordinateLayout;
 
 /**
- * The cells a component covers in a CoordinateLayout_2 grid: (x1, y1) is the left and top cell,
+ * The cells a component covers in a CoordinateLayout grid: (x1, y1) is the left and top cell,
  * (x2, y2) the right and bottom one.
  */
 public class Coordinate

@@ -7,7 +7,7 @@ import java.awt.Insets;
 import java.awt.LayoutManager2;
 import java.util.Hashtable;
 
-public class CoordinateLayout_2
+public class CoordinateLayout
   implements LayoutManager2
 {
   // A layout manager that places each component at the Coordinate it was added with.
@@ -23,7 +23,7 @@ public class CoordinateLayout_2
 
   Dimension maxCoord;
 
-  public CoordinateLayout_2(Dimension max, int horiz, int vert)
+  public CoordinateLayout(Dimension max, int horiz, int vert)
   {
     horizontalPadding = horiz;
     verticalPadding = vert;
