@@ -91,7 +91,7 @@ public class ObjectTemplatePanel extends JPanel {
         contents.add(new JLabel("Sub-objects:"),new Coordinate(25,16,33,20));
         contents.add(subObjectList,new Coordinate(25,20,32,31));
 
-        add(contents, "West");
+        add(contents, BorderLayout.WEST);
     }
 
     /**

@@ -6,6 +6,7 @@ import java.util.Vector;
 import javax.media.j3d.Appearance;
 import javax.media.j3d.Material;
 import javax.media.j3d.RenderingAttributes;
+import javax.media.j3d.Shape3D;
 import javax.media.j3d.Transform3D;
 import javax.media.j3d.TransformGroup;
 import javax.vecmath.Color3f;
@@ -196,9 +197,7 @@ public class Particle {
     public void createJ3dObject() {
         /* Create a vector for the particle position: */
         j3d = new TransformGroup();
-        // Capability bits are passed as raw numbers, so they depend on the Java 3D constant
-        // values.
-        j3d.setCapability (18);
+        j3d.setCapability (TransformGroup.ALLOW_TRANSFORM_WRITE);
 
 	/* Create some appearance: */
 	Appearance app = new Appearance();
@@ -209,15 +208,15 @@ public class Particle {
         app.setRenderingAttributes(ra);
 
 	/* Enable modification of appearance: */
-	app.setCapability (0);
-	app.setCapability (1);
-	app.setCapability (10);
-	app.setCapability (11);
+	app.setCapability (Appearance.ALLOW_MATERIAL_READ);
+	app.setCapability (Appearance.ALLOW_MATERIAL_WRITE);
+	app.setCapability (Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_READ);
+	app.setCapability (Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_WRITE);
 
 	/* Set materials: */
 	Material material = new Material();
-        material.setCapability (0);
-        material.setCapability (1);
+        material.setCapability (Material.ALLOW_COMPONENT_READ);
+        material.setCapability (Material.ALLOW_COMPONENT_WRITE);
         material.setLightingEnable (true);
         Color3f objColour = template.getColour3f();
         material.setAmbientColor (objColour);
@@ -234,8 +233,8 @@ public class Particle {
 	/* Create a sphere for the particle: */
 	float radiusScaled = boundary.j3dSize (template.getRadius());
 	Sphere sphere = new Sphere (radiusScaled, app);
-	sphere.getShape().setCapability (14);
-	sphere.getShape().setCapability (15);
+	sphere.getShape().setCapability (Shape3D.ALLOW_APPEARANCE_READ);
+	sphere.getShape().setCapability (Shape3D.ALLOW_APPEARANCE_WRITE);
 	// trans must exist before updateScene, which writes the translation into it.
 	trans = new Transform3D();
         updateScene();

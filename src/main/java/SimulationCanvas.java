@@ -47,12 +47,12 @@ public class SimulationCanvas
 	
 	float LightingRadius = 10000.0f;
 
-	// The canvas is added under BorderLayout "Center" so it fills the panel; a Canvas3D draws
+	// The canvas is added under BorderLayout.CENTER so it fills the panel; a Canvas3D draws
 	// nothing until it is attached to a View.
 	Canvas3D c3d = new Canvas3D(new GraphConfig().getGraphConfig());
         setLayout(new BorderLayout());
         setOpaque(false);
-        add("Center", c3d);
+        add(BorderLayout.CENTER, c3d);
 
 	// ---------------------------------------------------------------------------
 	// This all initializes a virtual universe with a "view" looking into it   

@@ -1,5 +1,6 @@
 import java.util.Vector;
 
+import javax.media.j3d.BranchGroup;
 import javax.media.j3d.Group;
 import javax.media.j3d.TransformGroup;
 
@@ -216,10 +217,10 @@ public class SimulationGenerator
 		simGroup = new SimulationGroup(boundary, medium, objects, particleTemplates, args, updateAlgorithm);
 
 		// Specify capabilities
-		simGroup.setCapability(17);
-		simGroup.setCapability(13);
-		simGroup.setCapability(12);
-		simGroup.setCapability(14);
+		simGroup.setCapability(BranchGroup.ALLOW_DETACH);
+		simGroup.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
+		simGroup.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+		simGroup.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
 
 	}
 
@@ -654,7 +655,7 @@ public class SimulationGenerator
 				}
 
 				index1 = index2;
-				index2 = (index2+5)%13;
+				index2 = (index2+5)%azimuthWidth;
 
 			}
 

@@ -4,6 +4,7 @@ import java.util.Vector;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.ListSelectionModel;
 
 /**
  * Lists the generator's root objects by name, keeping the current selection.
@@ -23,8 +24,7 @@ class SimulationObjectList
 	objectList = new JList();
 	objectList.setVisibleRowCount( 7 );
 	objectList.setFixedCellWidth( 150 );
-        // Mode 0 means single selection.
-        objectList.setSelectionMode (0);
+        objectList.setSelectionMode (ListSelectionModel.SINGLE_SELECTION);
 	objectList.setEnabled( true );
         objectList.setSelectionForeground(new Color(0,0,0));
         objectList.setSelectionBackground(new Color(255,255,255));

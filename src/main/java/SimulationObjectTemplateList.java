@@ -5,6 +5,7 @@ import java.util.Vector;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.ListSelectionModel;
 
 /**
  * Lists object templates by name; the selected index picks the template to create instances from.
@@ -27,7 +28,7 @@ class SimulationObjectTemplateList
 	objectList = new JList();
 	objectList.setVisibleRowCount( 7 );
 	objectList.setFixedCellWidth( 150 );
-        objectList.setSelectionMode ( 0 );
+        objectList.setSelectionMode ( ListSelectionModel.SINGLE_SELECTION );
 	objectList.setEnabled( true );
 	// The Coordinate constraint has an effect only if the container uses the coordinate layout.
 	add( new JScrollPane( objectList ), 
