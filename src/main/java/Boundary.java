@@ -462,7 +462,7 @@ public class Boundary {
     public void enforce(float[] vector) {
         // Half the box in simulation units, equal to simSize / 2. For example, simSize 500 gives
         // scale 0.02 and maxVal 250.
-        float maxVal = ((float) 5 / simulationScale);
+        float maxVal = 5 / simulationScale;
 
         // Only "tessellated" wraps. Any other type leaves the vector unchanged.
         if (boundaryType.equals("tessellated")) {

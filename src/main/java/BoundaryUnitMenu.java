@@ -50,7 +50,7 @@ class BoundaryUnitMenu extends JComboBox implements ItemListener {
     	String menuItem = (String) e.getItem();
     	
     	if (menuItem.equals("Metres")) {
-    	    boundaryUnit = (float) 1;
+    	    boundaryUnit = 1;
     	}
     	
     	if (menuItem.equals("Millimetres")) {

@@ -68,7 +68,7 @@ class ComponentPositionUnitMenu extends JComboBox implements ItemListener {
     	String menuItem = (String) e.getItem();
     	
     	if (menuItem.equals("Metres")) {
-    	    radUnit = (float) 1;
+    	    radUnit = 1;
     	}
     	
     	if (menuItem.equals("Millimetres")) {

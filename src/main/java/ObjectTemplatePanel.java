@@ -146,8 +146,7 @@ public class ObjectTemplatePanel extends JPanel {
         int objTemplateIndex = objectTemplates.getSelectedIndex();
         if (objTemplateIndex == -1) return null;
         if (simGen.getObjectTemplates().size() <= objTemplateIndex) return null;
-            ObjectTemplate template = (ObjectTemplate)simGen.getObjectTemplates().elementAt(objTemplateIndex);
-        return template;
+        return (ObjectTemplate)simGen.getObjectTemplates().elementAt(objTemplateIndex);
     }
 
 
@@ -156,9 +155,9 @@ public class ObjectTemplatePanel extends JPanel {
         // Each component is the field value times its unit menu factor, e.g. 5 with a factor of
         // 0.001 gives 0.005. A new array is returned on every call.
         float vec[] = new float[3];
-        vec[0] = (float) optf[0].getVal() * opum[0].getUnit();
-        vec[1] = (float) optf[1].getVal() * opum[1].getUnit();
-        vec[2] = (float) optf[2].getVal() * opum[2].getUnit();
+        vec[0] = optf[0].getVal() * opum[0].getUnit();
+        vec[1] = optf[1].getVal() * opum[1].getUnit();
+        vec[2] = optf[2].getVal() * opum[2].getUnit();
         return vec;
     }
 

@@ -56,7 +56,7 @@ class PTRadiusTextField extends JTextField implements KeyListener {
         try {
             value = Float.parseFloat(val);
         } catch (NumberFormatException ex) {
-            value = (float) 0.0;
+            value = 0;
         }
         return value;
     }

@@ -246,9 +246,9 @@ public class Particle {
     public void updateScene() {
         // The boundary may change position in place before it is scaled for display.
         boundary.enforce (position);
-	trans.setTranslation (new Vector3f ((float) boundary.j3dSize (position[0]),
-					    (float) boundary.j3dSize (position[1]),
-					    (float) boundary.j3dSize (position[2])));
+	trans.setTranslation (new Vector3f (boundary.j3dSize (position[0]),
+					    boundary.j3dSize (position[1]),
+					    boundary.j3dSize (position[2])));
         j3d.setTransform (trans);
     } /* updateScene */
 
@@ -396,7 +396,7 @@ public class Particle {
 		direction[1] * direction[1] +
 		direction[2] * direction[2];
 
-	    float distanceAbs = (float) Math.sqrt ((double) directionAbs2);
+	    float distanceAbs = (float) Math.sqrt (directionAbs2);
 	    float distance = distanceAbs - 
 		(template.getRadius() + radius2);
 
@@ -434,15 +434,15 @@ public class Particle {
 		    /* No collision during this timestep. */
 		    continue;
 		} else {
-		    float movementLimit2 = (float) Math.sqrt ((double) projectionAbs2) -
-			(float) Math.sqrt ((double) (totalRadius2 - distanceProjectionAbs2));
+		    float movementLimit2 = (float) Math.sqrt (projectionAbs2) -
+			(float) Math.sqrt (totalRadius2 - distanceProjectionAbs2);
 		    
 		    // Only a limit shorter than the best found so far shrinks the move, so after the loop
 		    // the nearest collision decides.
 		    if (movementLimit2 * movementLimit2 < leastMovementAbs2) {
 			/* Yes, collision! */
-			float scaling = (float) Math.sqrt ((double) (
-			    (movementLimit2 * movementLimit2) / leastMovementAbs2));
+			float scaling = (float) Math.sqrt (
+			    (movementLimit2 * movementLimit2) / leastMovementAbs2);
 
 			for (int k = 0; k < 3; k++) {
 			    displacement[k] *= scaling;
@@ -504,7 +504,7 @@ public class Particle {
 	    Vector3f tempV = new Vector3f (direction[0],
 					   direction[1],
 					   direction[2]);
-	    float distanceAbsolute = (float) tempV.length();
+	    float distanceAbsolute = tempV.length();
 	    
 	    if (distanceAbsolute == 0.0f) {
 		/* Particles at the same location get no electrostatic

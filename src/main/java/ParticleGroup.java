@@ -36,8 +36,7 @@ public class ParticleGroup {
 	// Only the vectors are new; the templates inside them are shared with this group.
 	Vector newTemplates = new Vector();
 	for (int i = 0; i < particleTemplates.size(); i++) {
-	    newTemplates.addElement ((ParticleTemplate) particleTemplates.
-				     elementAt (i));
+	    newTemplates.addElement (particleTemplates.elementAt (i));
 	}
 
 	Vector newStates = new Vector();
@@ -53,7 +52,7 @@ public class ParticleGroup {
 	// The two particle vectors are matched by index, so copies must sit at the same positions as
 	// their originals.
 	for (int i = 0; i < oldAllParticles.size(); i++) {
-	    if ((Particle) oldAllParticles.elementAt (i) == currentParticle) {
+	    if (oldAllParticles.elementAt (i) == currentParticle) {
 		newGroup.setCurrentParticle (
 		    (Particle) newAllParticles.elementAt (i));
 		if (newAllParticles.elementAt (i) != null) {

@@ -45,10 +45,9 @@ class ParticleTemplateStateList extends JPanel {
 			Vector states = template.getStates();
 	
 			//come up with list of names
-			Vector v = states;
 			Vector names = new Vector();
-			for (int i=0;i<v.size();i++) {
-				names.add(v.elementAt(i));
+			for (int i=0;i<states.size();i++) {
+				names.add(states.elementAt(i));
 			}
 			
 			//reset list

@@ -149,7 +149,7 @@ public class SimulationCanvas
                 topTranslation.addChild(mZoom);
 	
 	// 100·10^-9 is a size of 100 nanometres in metres.
-	boundary = new Boundary("tessellated", (float)100*(float)Math.pow( 10, -9 ) );
+	boundary = new Boundary("tessellated", 100*(float)Math.pow( 10, -9 ) );
 	Group boundaryGroup = new Group();
 	boundary.drawBox(boundaryGroup);
             topTranslation.addChild(boundaryGroup);	

@@ -1,7 +1,6 @@
 import java.util.Vector;
 
 import javax.media.j3d.BranchGroup;
-import javax.media.j3d.Group;
 import javax.media.j3d.TransformGroup;
 
 public class SimulationGenerator
@@ -112,7 +111,7 @@ public class SimulationGenerator
 		newSimulationGroup();
 
 		// Add the new simulationGroup to the vrml universe
-		((Group)(this.mainGroup)).insertChild(simGroup, 0);
+		this.mainGroup.insertChild(simGroup, 0);
 
 	}
 	
@@ -361,7 +360,7 @@ public class SimulationGenerator
 	public void removeSimulationGroup()
 	{
 
-		((Group)mainGroup).removeChild(0);
+		mainGroup.removeChild(0);
 
 	}
 
@@ -372,7 +371,7 @@ public class SimulationGenerator
 	public void addSimulationGroup()
 	{
 		
-		((Group)mainGroup).insertChild(simGroup, 0);
+		mainGroup.insertChild(simGroup, 0);
 		
 	}
 

@@ -118,7 +118,7 @@ public class SimulationGroup
 	simulationThread = new Thread( this );
 	// frameDelay is set but not read by the loop, which sleeps fixed times instead.
 	frameDelay = 100; 
-	frameTime = (float)1;
+	frameTime = 1;
 	frameUnit = (float)Math.pow( 10, -9 );
 	simulationTime = 0;
 	realTime = 0;
@@ -227,7 +227,7 @@ public class SimulationGroup
                             // exponent notation, e.g. 2.5 is shown as "2.50" and 1.0E-4 as "0.00".
                             String t = new BigDecimal( Float.toString( simulationTime/frameUnit ) )
 				.setScale( 2, RoundingMode.DOWN ).toPlainString();
-			    simElapsedLab.setText( t + "" );
+			    simElapsedLab.setText( t );
 			    
 			    if( updateAlgorithm == DISSERTATION_ALGORITHM )
 				updateWithDissertationAlgorithm();
@@ -238,10 +238,7 @@ public class SimulationGroup
 
 			    // Frames per second rounded down to one decimal, e.g. a 40 ms step gives 1000/40 =
 			    // 25.0.
-			    float fps = (int)( ( (float)(( (float)1000 )/
-							 ( (float)( ( (new Date()).getTime()-
-								      d1.getTime() ) ) ) ) )*
-					       (float)10 )/(float)10;
+			    float fps = (int)( 1000f/( (new Date()).getTime()-d1.getTime() )*10 )/10f;
 			    frameLab.setText( fps + "" );
 			    Thread.sleep( 5 );
 			}
@@ -270,8 +267,7 @@ public class SimulationGroup
      */
     public void updateWithDissertationAlgorithm()
     {
-	float timeScale = frameUnit;
-	float frameSize = timeScale*frameTime;
+	float frameSize = frameUnit*frameTime;
 	simulation.checkStatesChanged();
 	
 	for( int i = 0; i < numParticles; i++ )

@@ -38,7 +38,7 @@ class TimeStepUnitMenu extends JComboBox implements ItemListener {
 	String s = (String) event.getItem();
 	SimulationGroup simGroup = simGen.getSimulationGroup();
 	if (s.equals("Seconds")) {
-	    simGroup.setTimeUnit((float) 1);
+	    simGroup.setTimeUnit(1);
 	}
 	if (s.equals("Milliseconds")) {
 	    simGroup.setTimeUnit((float) Math.pow(10, -3));
@@ -66,7 +66,7 @@ class TimeStepUnitMenu extends JComboBox implements ItemListener {
 	String s = (String) this.getSelectedItem();
 	SimulationGroup simGroup = simGen.getSimulationGroup();
 	if (s.equals("Seconds")) {
-	    simGroup.setTimeUnit((float) 1);
+	    simGroup.setTimeUnit(1);
 	}
 	if (s.equals("Milliseconds")) {
 	    simGroup.setTimeUnit((float) Math.pow(10, -3));
