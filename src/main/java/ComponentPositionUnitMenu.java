@@ -5,7 +5,7 @@ import javax.swing.JComboBox;
 
 class ComponentPositionUnitMenu extends JComboBox implements ItemListener {
 
-    float radUnit;
+    float positionUnit;
 
     /**
     * Constructor for the ComponentPositionUnitMenu Class
@@ -19,19 +19,19 @@ class ComponentPositionUnitMenu extends JComboBox implements ItemListener {
         addItem("Femtometres");
         
         setEditable(false);
-        // This runs before the listener is added, so setSelectedIndex does not overwrite radUnit
-        // here.
+        // This runs before the listener is added, so setSelectedIndex does not overwrite
+        // positionUnit here.
         setUnit((float) Math.pow(10, -9));
         
         addItemListener(this);
     }
 
     public float getUnit() {
-        return radUnit;
+        return positionUnit;
     }
 
     public void setUnit(float valIn) {
-        radUnit = valIn;
+        positionUnit = valIn;
     	
          // Each power of ten is matched by a window one decade wide on either side, not by
          // equality, because float powers are inexact. For example, 1e-9 lies in (1e-10, 1e-8) and
@@ -41,7 +41,7 @@ class ComponentPositionUnitMenu extends JComboBox implements ItemListener {
          }
 
     	// Once the listener is attached, a selection change fires itemStateChanged, which replaces
-    	// radUnit with that item's exact power.
+    	// positionUnit with that item's exact power.
     	if (valIn < (float) Math.pow(10, -2) && valIn > (float) Math.pow(10, -4)) {
             setSelectedIndex(1);
     	}
@@ -64,45 +64,45 @@ class ComponentPositionUnitMenu extends JComboBox implements ItemListener {
     }
 
     public void itemStateChanged(ItemEvent e) {
-    	// Labels not listed, including the blank placeholder, leave radUnit unchanged.
+    	// Labels not listed, including the blank placeholder, leave positionUnit unchanged.
     	String menuItem = (String) e.getItem();
     	
     	if (menuItem.equals("Metres")) {
-    	    radUnit = 1;
+    	    positionUnit = 1;
     	}
     	
     	if (menuItem.equals("Millimetres")) {
-    	    radUnit = (float) Math.pow(10, -3);
+    	    positionUnit = (float) Math.pow(10, -3);
     	}
     	
     	if (menuItem.equals("Micrometres")) {
-    	    radUnit = (float) Math.pow(10, -6);
+    	    positionUnit = (float) Math.pow(10, -6);
     	}
     	
     	if (menuItem.equals("Nanometres")) {
-    	    radUnit = (float) Math.pow(10, -9);
+    	    positionUnit = (float) Math.pow(10, -9);
     	}
     	
     	if (menuItem.equals("Picometres")) {
-    	    radUnit = (float) Math.pow(10, -12);
+    	    positionUnit = (float) Math.pow(10, -12);
     	}
     	
     	if (menuItem.equals("Femtometres")) {
-    	    radUnit = (float) Math.pow(10, -15);
+    	    positionUnit = (float) Math.pow(10, -15);
     	}
     }
 
     public void enableField() {
         // Removes the blank placeholder that disableField adds. The kept unit's entry is selected
         // first, since removing the selected blank item would select Femtometres.
-        setUnit(radUnit);
+        setUnit(positionUnit);
         this.removeItem("");
         this.setEnabled(true);
     }
 
     public void disableField() {
         this.addItem("");
-        // Selecting the blank item matches no unit label, so radUnit keeps its last value.
+        // Selecting the blank item matches no unit label, so positionUnit keeps its last value.
         this.setSelectedItem("");
         this.setEnabled(false);
     }

@@ -73,24 +73,24 @@ public class Condition {
                 posDiffV3f = new Vector3f(diffVector[0], diffVector[1], diffVector[2]);
                 // vectorBetween trims to the shorter position, so both positions need at least
                 // three components for the Vector3f above.
-                float newDest = posDiffV3f.length();
+                float newDist = posDiffV3f.length();
 
     	        // Strict comparisons mean that on a tie the earlier particle is kept.
     	        if (this.operation.equals("greaterthan")) {
-    		    if ((newDest > dist) || (dist < 0)) {
+    		    if ((newDist > dist) || (dist < 0)) {
                         
                         //save the new distance
-                        dist = newDest;
+                        dist = newDist;
                         //save the reference to the most distant particle in the structure
                         closestParticle = superstructure[partCount];
                     }
     	        }
 
     	        if (this.operation.equals("lessthan")) {
-    		    if ((newDest < dist) || (dist < 0)) {
+    		    if ((newDist < dist) || (dist < 0)) {
 
                         //save the new distance
-                        dist = newDest;
+                        dist = newDist;
                         //save the reference to the closest particle in the structure
                         closestParticle = superstructure[partCount];
                     }

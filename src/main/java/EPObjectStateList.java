@@ -17,7 +17,7 @@ class EPObjectStateList extends JPanel {
 
   SimulationGenerator simGen;
 
-  JList pgList;
+  JList stateList;
 
   ElectrostaticPanel panel;
 
@@ -30,13 +30,13 @@ class EPObjectStateList extends JPanel {
     this.simGen = aSimGen;
     this.panel = aPanel;
 
-    pgList = new JList();
-    pgList.setVisibleRowCount(6);
-    pgList.setFixedCellWidth(150);
-    pgList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-    pgList.setEnabled(true);
+    stateList = new JList();
+    stateList.setVisibleRowCount(6);
+    stateList.setFixedCellWidth(150);
+    stateList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+    stateList.setEnabled(true);
 
-    pgList.addListSelectionListener(new ListSelectionListener() {
+    stateList.addListSelectionListener(new ListSelectionListener() {
 
       // Implements ListSelectionListener interface
 
@@ -48,7 +48,7 @@ class EPObjectStateList extends JPanel {
 
       });
 
-    JScrollPane scrollPane = new JScrollPane(pgList);
+    JScrollPane scrollPane = new JScrollPane(stateList);
     add(scrollPane,new Coordinate(0,0,8,7));
 
     refresh();
@@ -65,7 +65,7 @@ class EPObjectStateList extends JPanel {
     // setListData replaces the rows, so the old selection is saved and re-applied by position.
     // After a template change the same row number stays selected, now naming another template's
     // state.
-    int selection = pgList.getSelectedIndex();
+    int selection = stateList.getSelectedIndex();
 
     Vector items = new Vector();
 
@@ -83,8 +83,8 @@ class EPObjectStateList extends JPanel {
 
       }
 
-    pgList.setListData(items);
-    pgList.setSelectedIndex(selection);
+    stateList.setListData(items);
+    stateList.setSelectedIndex(selection);
 
     return;
     }
@@ -93,7 +93,7 @@ class EPObjectStateList extends JPanel {
 
   public int getSelectedIndex() {
 
-    return pgList.getSelectedIndex();
+    return stateList.getSelectedIndex();
     }
 
   }

@@ -6,18 +6,18 @@ public class HingeObjTemplate {
   int part2;
   int part3;
 
-  // Value passed to the hinge as its force
+  // Force passed to the hinge
 
-  float dist;
+  float force;
 
   // Constructor
 
-  public HingeObjTemplate(int part1,int part2,int part3,float dist) {
+  public HingeObjTemplate(int part1,int part2,int part3,float force) {
 
     this.part1 = part1;
     this.part2 = part2;
     this.part3 = part3;
-    this.dist = dist;
+    this.force = force;
     }
 
   // Return a copy with part indices shifted by offset
@@ -25,7 +25,7 @@ public class HingeObjTemplate {
   public HingeObjTemplate copy(int offset) {
 
     // Shifts all three indices equally, e.g. 1, 2, 3 with offset 4 become 5, 6, 7.
-    return new HingeObjTemplate(this.part1+offset,this.part2+offset,this.part3+offset,this.dist);
+    return new HingeObjTemplate(this.part1+offset,this.part2+offset,this.part3+offset,this.force);
     }
 
   // Return reference to an instance of this template
@@ -38,7 +38,7 @@ public class HingeObjTemplate {
     Particle p2 = (Particle)particleGroups.elementAt(part2);
     Particle p3 = (Particle)particleGroups.elementAt(part3);
 
-    return new HingeObj(p1,p2,p3,dist);
+    return new HingeObj(p1,p2,p3,force);
     }
 
   }

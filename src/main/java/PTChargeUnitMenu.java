@@ -11,7 +11,7 @@ class PTChargeUnitMenu extends JComboBox implements ItemListener {
      * Stays 0 until an entry is chosen or setUnit is called, because the listener is added after
      * the items.
      */
-    float radUnit;
+    float chargeUnit;
 
     public PTChargeUnitMenu() {
         super();
@@ -27,23 +27,23 @@ class PTChargeUnitMenu extends JComboBox implements ItemListener {
     }
 
     public float getUnit() {
-        return radUnit;
+        return chargeUnit;
     }
 
     /**
      * Each window brackets one power of ten, e.g. 0.001 lies between 1e-4 and 1e-2 and selects
      * Millicoloumbs. A value in no window leaves the selection as it was. If the index changes,
-     * the listener then replaces radUnit with that entry's exact power.
+     * the listener then replaces chargeUnit with that entry's exact power.
      */
-    public void setUnit(float radUnit) {
-        this.radUnit = radUnit;
-        if (radUnit < 1.1f && radUnit > 0.9f) setSelectedIndex(0);
-        if (radUnit < (float) Math.pow(10, -2) && radUnit > (float) Math.pow(10, -4)) setSelectedIndex(1);
-        if (radUnit < (float) Math.pow(10, -5) && radUnit > (float) Math.pow(10, -7)) setSelectedIndex(2);
-        if (radUnit < (float) Math.pow(10, -8) && radUnit > (float) Math.pow(10, -10)) setSelectedIndex(3);
-        if (radUnit < (float) Math.pow(10, -11) && radUnit > (float) Math.pow(10, -13)) setSelectedIndex(4);
-        if (radUnit < (float) Math.pow(10, -14) && radUnit > (float) Math.pow(10, -16)) setSelectedIndex(5);
-        if (radUnit < (float) Math.pow(10, -17) && radUnit > (float) Math.pow(10, -19)) setSelectedIndex(6);
+    public void setUnit(float chargeUnit) {
+        this.chargeUnit = chargeUnit;
+        if (chargeUnit < 1.1f && chargeUnit > 0.9f) setSelectedIndex(0);
+        if (chargeUnit < (float) Math.pow(10, -2) && chargeUnit > (float) Math.pow(10, -4)) setSelectedIndex(1);
+        if (chargeUnit < (float) Math.pow(10, -5) && chargeUnit > (float) Math.pow(10, -7)) setSelectedIndex(2);
+        if (chargeUnit < (float) Math.pow(10, -8) && chargeUnit > (float) Math.pow(10, -10)) setSelectedIndex(3);
+        if (chargeUnit < (float) Math.pow(10, -11) && chargeUnit > (float) Math.pow(10, -13)) setSelectedIndex(4);
+        if (chargeUnit < (float) Math.pow(10, -14) && chargeUnit > (float) Math.pow(10, -16)) setSelectedIndex(5);
+        if (chargeUnit < (float) Math.pow(10, -17) && chargeUnit > (float) Math.pow(10, -19)) setSelectedIndex(6);
     }
 
     /**
@@ -54,44 +54,44 @@ class PTChargeUnitMenu extends JComboBox implements ItemListener {
         String value = (String) e.getItem();
 
         if (value.equals("Coloumbs")) {
-            radUnit = 1;
+            chargeUnit = 1;
         }
 
         if (value.equals("Millicoloumbs")) {
-            radUnit = (float) Math.pow(10, -3);
+            chargeUnit = (float) Math.pow(10, -3);
         }
 
         if (value.equals("Microcoloumbs")) {
-            radUnit = (float) Math.pow(10, -6);
+            chargeUnit = (float) Math.pow(10, -6);
         }
 
         if (value.equals("Nanocoloumbs")) {
-            radUnit = (float) Math.pow(10, -9);
+            chargeUnit = (float) Math.pow(10, -9);
         }
 
         if (value.equals("Picocoloumbs")) {
-            radUnit = (float) Math.pow(10, -12);
+            chargeUnit = (float) Math.pow(10, -12);
         }
 
         if (value.equals("Femtocoloumbs")) {
-            radUnit = (float) Math.pow(10, -15);
+            chargeUnit = (float) Math.pow(10, -15);
         }
 
         if (value.equals("Attocoloumbs")) {
-            radUnit = (float) Math.pow(10, -18);
+            chargeUnit = (float) Math.pow(10, -18);
         }
     }
 
     public void enableField() {
         // The kept unit's entry is selected first, since removing the selected blank entry would
-        // make the model select the entry before it, Attocoloumbs, and radUnit would follow.
-        setUnit(radUnit);
+        // make the model select the entry before it, Attocoloumbs, and chargeUnit would follow.
+        setUnit(chargeUnit);
         removeItem("");
         setEnabled(true);
     }
 
     public void disableField() {
-        // While the blank entry is shown, radUnit keeps the last real unit.
+        // While the blank entry is shown, chargeUnit keeps the last real unit.
         addItem("");
         setSelectedItem("");
         setEnabled(false);

@@ -148,7 +148,7 @@ public class SimulationGroup
 	iterations = in;
     }    
     
-    public boolean isBrowniannOn(){ return brownianOn; }
+    public boolean isBrownianOn(){ return brownianOn; }
     public void    setBrownianOn(boolean bOn){ brownianOn = bOn; }
 
     public boolean isElectrostaticOn(){ return electrostaticOn; }

@@ -176,7 +176,7 @@ public class ControlTest {
 	SimulationGroup group = simGen.getSimulationGroup();
 	brownian.doClick();
 	electrostatic.doClick();
-	assertFalse(group.isBrowniannOn());
+	assertFalse(group.isBrownianOn());
 	assertFalse(group.isElectrostaticOn());
 	// The dimers sit at their bond length, so with both forces off nothing moves.
 	float[][] before = Sim.positions(group.part);
@@ -187,7 +187,7 @@ public class ControlTest {
 	group.updateWithDissertationAlgorithm();
 	assertFalse(before[0][0] == group.part[0].getPosition()[0]);
 	brownian.doClick();
-	assertTrue(group.isBrowniannOn());
+	assertTrue(group.isBrownianOn());
     }
 
     @Test

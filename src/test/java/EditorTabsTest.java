@@ -130,7 +130,7 @@ public class EditorTabsTest {
     /** Chooses the template, a state and the start and end groups; each click's refresh drops them. */
     private void choose(ElectrostaticPanel panel, int state, int start, int end) {
 	panel.getObjectTemplates().objectList.setSelectedIndex(0);
-	panel.getObjectStateList().pgList.setSelectedIndex(state);
+	panel.getObjectStateList().stateList.setSelectedIndex(state);
 	panel.getStartGroupList().pgList.setSelectedIndex(start);
 	panel.getEndGroupList().pgList.setSelectedIndex(end);
     }
@@ -141,7 +141,7 @@ public class EditorTabsTest {
 	panel.getObjectTemplates().objectList.setSelectedIndex(0);
 	panel.addStateButton.doClick();
 	assertEquals(2, pair.getStates().size());
-	assertEquals(2, panel.getObjectStateList().pgList.getModel().getSize());
+	assertEquals(2, panel.getObjectStateList().stateList.getModel().getSize());
 
 	// Without an end group nothing is made.
 	choose(panel, 1, 0, -1);

@@ -77,7 +77,7 @@ public class SimulatorTest {
 	objectTab.getInstanceButton().doClick();
 	tabs.setSelectedIndex(4);
 	electrostaticTab.getObjectTemplates().objectList.setSelectedIndex(0);
-	electrostaticTab.getObjectStateList().pgList.setSelectedIndex(0);
+	electrostaticTab.getObjectStateList().stateList.setSelectedIndex(0);
 	electrostaticTab.getStartGroupList().pgList.setSelectedIndex(0);
 	electrostaticTab.getEndGroupList().pgList.setSelectedIndex(1);
 	electrostaticTab.connectionVal.setText("4");
