@@ -620,9 +620,9 @@ public class Particle {
 
 	    // Straight or collapsed arms give a zero cross product and NaN after normalizing; the
 	    // whole method then returns, skipping any hinges still left in the list.
-	    if ((new Float (vectorCurvature.x)).isNaN()) return;
-	    if ((new Float (vectorCurvature.y)).isNaN()) return;
-	    if ((new Float (vectorCurvature.z)).isNaN()) return;
+	    if (Float.isNaN (vectorCurvature.x)) return;
+	    if (Float.isNaN (vectorCurvature.y)) return;
+	    if (Float.isNaN (vectorCurvature.z)) return;
 
 	    // The same viscous drag term as the electrostatic case, turning hinge force into distance
 	    // over timeStep.
